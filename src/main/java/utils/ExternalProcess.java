@@ -1,0 +1,148 @@
+package utils;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.concurrent.TimeoutException;
+
+public class ExternalProcess {
+
+	public static StringBuilder outputMsg;
+	public static StringBuilder errorMsg;
+	
+	/**
+	 * timeout is in milliseconds, as passed to Thread.join. Returns the exit code, or throws
+	 * TimeoutException after recording the command in ./timeout-cmd.log.
+	 */
+	public static int exec(String commandLine, boolean printOutput, boolean printError, long timeout) throws IOException, InterruptedException, TimeoutException {
+		ProcessBuilder pb = new ProcessBuilder("bash", "-c", commandLine);
+		Process process = pb.start();
+		Worker worker = new Worker(process);
+		worker.start();
+		try {
+			
+			worker.join(timeout);
+			// exit stays null when join returned before waitFor finished, which is how a timeout
+			// is detected.
+			if (worker.exit == null){
+				outputMsg = ExternalProcess.bufferReader2String(worker.outputReader);
+				errorMsg = ExternalProcess.bufferReader2String(worker.errorReader);
+				
+				String logMsg = "";
+				if (printOutput){
+					logMsg = "Output:\n" + outputMsg.toString() + "\n  ";
+				}
+				if (printError){
+					logMsg =  logMsg  + "Error:\n" + errorMsg.toString() + "\n  ";
+				}
+				
+				save("./timeout-cmd.log", commandLine);
+				throw new TimeoutException();
+			}
+		
+			
+			outputMsg = ExternalProcess.bufferReader2String(worker.outputReader);
+			errorMsg = ExternalProcess.bufferReader2String(worker.errorReader);
+			
+			String logMsg = "";
+			if (printOutput){
+				logMsg = "Output:\n" + outputMsg.toString() + "\n  ";
+			}
+			if (printError){
+				logMsg =  logMsg  + "Error:\n" + errorMsg.toString() + "\n  ";
+			}
+			return worker.exit;
+		}catch(InterruptedException ex){
+			worker.interrupt();
+			Thread.currentThread().interrupt();
+			throw ex;
+		}finally{
+			// Runs on every path, including timeout, so the child process is destroyed.
+			process.destroy();
+		}
+		
+	}
+
+	/**
+	 * Returns "null\n" when the worker had not yet created its reader.
+	 */
+	private static StringBuilder bufferReader2String(BufferedReader br){
+		StringBuilder msg = new StringBuilder();
+		String line = "";
+		if(br!=null){
+			try {
+				while((line = br.readLine()) != null){
+					msg.append(line + "\n");
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}else{
+			msg.append("null\n");;
+		}
+		return msg;
+	}
+	
+	/**
+	 * Appends content to the log only if grep does not already find it. Example: a'b becomes
+	 * a'\''b inside the single quotes.
+	 */
+	private static void save(String logFile, String content) {
+
+		// escape single quotes so the content stays inside the quoted shell argument
+		String quoted = content.replace("'", "'\\''");
+		String cmd = String.format("grep '%s' '%s'", quoted, logFile);
+		int result = -1;
+		File file = new File(logFile);
+		if (!file.exists()) {
+			try {
+				file.createNewFile();
+			} catch (IOException e) {
+			}
+		}
+		try {
+			result = exec(cmd, false, false, 10000);
+		} catch (IOException | InterruptedException | TimeoutException e) {
+		}
+		// grep exits with 1 when the line is not yet in the log
+		if (result == 1) {
+			cmd = String.format("echo '%s' >> '%s'", quoted, logFile);
+			try {
+				result = exec(cmd, false, false, 10000);
+			} catch (IOException | InterruptedException | TimeoutException e) {
+			}
+		}
+
+	}
+	
+	/**
+	 * The readers are created inside run, so they may still be null when exec reads them after a
+	 * timeout.
+	 */
+	private static class Worker extends Thread {
+
+		private final Process process;
+		public Integer exit;
+		private BufferedReader outputReader;
+		private BufferedReader errorReader;
+		
+		private Worker(Process process) {
+			this.process = process;
+		}
+
+		public void run() {
+			try {
+				outputReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+				errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+				exit = process.waitFor();
+			} 
+			catch (InterruptedException ignore) {
+				return;
+			}
+		}
+	}
+	
+	
+
+}
