@@ -50,9 +50,9 @@ public class Encryptor {
         // must use the same IV.
         String initVector = "RandomInitVector";
         byte[] cipherData = encryptFileByAES("./ruleDefSample2", secret, initVector);
-        System.out.println("PlainAES Key: " + decryptAESKey(publickey, Base64.decodeBase64(cipherKeys)));
+        System.out.println("PlainAES Key: " + decryptAESKey(publickey, cipherkey));
         
-        SecretKey secret2 = loadAESKey(decryptAESKey(publickey, Base64.decodeBase64(cipherKeys)));
+        SecretKey secret2 = loadAESKey(decryptAESKey(publickey, cipherkey));
         writeEncryptFile(cipherData, "./CipherruleDefSample2");
         // writeEncryptFile appends ".txt" to its path, so the read path has to include it.
         byte[] plainData = decryptFileByAES("./CipherruleDefSample2.txt", secret2, initVector);       
