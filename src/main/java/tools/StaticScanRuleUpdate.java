@@ -115,6 +115,7 @@ public class StaticScanRuleUpdate {
 	
 	
 	public int queryRule(){
+		getRule();
 		return 0;
 	
 	}

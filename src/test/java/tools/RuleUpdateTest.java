@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static tools.TestSupport.clear;
 import static tools.TestSupport.rows;
 import static tools.TestSupport.runMain;
+import static tools.TestSupport.stdout;
 import static tools.TestSupport.writeBook;
 
 import cmas.MessageController.queue.db.DbSender;
@@ -72,14 +73,20 @@ public class RuleUpdateTest {
 	}
 
 	@Test
-	public void insertScanRuleStoresEachValueInItsColumn() throws Exception {
+	public void insertScanRuleStoresEachValueAndQueryRulePrintsIt() throws Exception {
 		RuleInfo rule = new RuleInfo();
 		rule.setCategory("Cat A");
 		rule.setContent("M1:grep|x y");
 		rule.setDescriptionCht("規則");
 		rule.setDescriptionEn("rule");
 		StaticScanRuleUpdate.InsertScanRule(rule);
-		assertEquals(Arrays.asList("Cat A;M1:grep|x y;規則;rule"), rows("SELECT * FROM \"ScanRules\""));
+		rule.setCategory("Cat B");
+		rule.setContent("M2:code|z");
+		StaticScanRuleUpdate.InsertScanRule(rule);
+		assertEquals(Arrays.asList("Cat A;M1:grep|x y;規則;rule", "Cat B;M2:code|z;規則;rule"),
+				rows("SELECT * FROM \"ScanRules\""));
+		assertEquals("Categorys: CatA\nContents: M1:grep|xy\nCategorys: CatB\nContents: M2:code|z\n",
+				stdout(() -> new StaticScanRuleUpdate().queryRule()));
 	}
 
 	@Test
