@@ -19,8 +19,17 @@ public class ToolsMain {
 				System.out.println("-us: update Static rule ex: -us [rule content] ");
 				System.out.println("-----------------------------------------------");
 				break;
-			// "-ud" falls through to default, so every argument except "-h" only prints the hint.
+			// "-ud" and "-us" without a rule content fall through to default and print the hint.
 			case "-ud":
+				if (args.length > 1) {
+					new ToolsMain().processedUpdateDynamicRule(args[1]);
+					break;
+				}
+			case "-us":
+				if (args.length > 1) {
+					new ToolsMain().processedUpdateStaticRule(args[1]);
+					break;
+				}
 			default:
 				System.out.println("Please insert -h for help!");
 				break;
@@ -30,8 +39,16 @@ public class ToolsMain {
 	}
 	
 	private boolean processedUpdateDynamicRule(String rulecontent){
-		
-		
+		DynamicRuleInfo ri = new DynamicRuleInfo();
+		ri.setContent(rulecontent);
+		DynamicScanRuleUpdate.InsertDynamicScanRule(ri);
+		return true;
+	}
+	
+	private boolean processedUpdateStaticRule(String rulecontent){
+		RuleInfo ri = new RuleInfo();
+		ri.setContent(rulecontent);
+		StaticScanRuleUpdate.InsertScanRule(ri);
 		return true;
 	}
 }
