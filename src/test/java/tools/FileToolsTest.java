@@ -22,6 +22,32 @@ public class FileToolsTest {
 	}
 
 	@Test
+	public void fileExportPrintsRejectedEntriesAfterTheLineBefore() throws Exception {
+		Files.writeString(file("AndroidDAE.log"),
+				"It's not an APK file: a.txt\nscan b.apk\nopen c.txt\nIt's not an APK file: c.txt\ndone\n");
+		assertEquals("It's not an APK file: a.txt\nopen c.txt\nIt's not an APK file: c.txt\n",
+				runMain(dir.getRoot(), "FileExport"));
+	}
+
+	@Test
+	public void permissionRelateAPIUpdateWritesDefAndRuleLines() throws Exception {
+		Files.writeString(file("Permission.txt"), String.join("\n",
+				"<android.media.MediaRecorder: void start()>",
+				"Permission:CAMERA",
+				"<android.hardware.Camera: android.hardware.Camera open(int)>",
+				"Permission:RECORD_AUDIO",
+				"<android.media.MediaRecorder: void start()>",
+				"[Parameter:a:b]"));
+		runMain(dir.getRoot(), "tools.PermissionRelateAPIUpdate");
+		assertEquals("def\tCAMERA\tsearch_method\tandroid/hardware/Camera;->open\n"
+				+ "def\tRECORD_AUDIO\tsearch_method\tandroid/media/MediaRecorder;->start\n"
+				+ "def\tRECORD_AUDIO\tsearch_method\t;->\n", Files.readString(file("Permmisions.txt")));
+		assertEquals("rule\tPermissionTypeCAMERA\tsmali\tCAMERA2\n"
+				+ "rule\tPermissionTypeRECORD_AUDIO\tsmali\tRECORD_AUDIO4\n"
+				+ "rule\tPermissionTypeRECORD_AUDIO\tsmali\tRECORD_AUDIO5\n", Files.readString(file("Rules.txt")));
+	}
+
+	@Test
 	public void encryptorDecryptsRuleFileBack() throws Exception {
 		Encryptor.saveKey(file("public1").toString(), file("private1").toString());
 		String text = "rule\tfirst\nrule\tsecond\n";

@@ -1,6 +1,7 @@
 package tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static tools.TestSupport.clear;
 import static tools.TestSupport.rows;
 import static tools.TestSupport.stdout;
@@ -27,8 +28,13 @@ public class ToolsMainTest {
 	}
 
 	@Test
-	public void updateOptionWithoutContentPrintsHint() throws Exception {
-		assertEquals("Please insert -h for help!\n", stdout(() -> ToolsMain.main(new String[] { "-ud" })));
+	public void helpOrHint() throws Exception {
+		assertTrue(stdout(() -> ToolsMain.main(new String[] { "-h" })).contains(
+				"-ud: update Dynamic rule ex: -ud [rule content]\n-us: update Static rule ex: -us [rule content] \n"));
+		String hint = "Please insert -h for help!\n";
+		assertEquals(hint, stdout(() -> ToolsMain.main(new String[] { "-x" })));
+		assertEquals(hint, stdout(() -> ToolsMain.main(new String[0])));
+		assertEquals(hint, stdout(() -> ToolsMain.main(new String[] { "-ud" })));
 		assertEquals(Collections.emptyList(), rows("SELECT * FROM \"DynamicScanRule\""));
 	}
 }
