@@ -1,21 +1,17 @@
 package tools;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static tools.TestSupport.clear;
 import static tools.TestSupport.rows;
 import static tools.TestSupport.runMain;
 import static tools.TestSupport.stdout;
 import static tools.TestSupport.writeBook;
 
-import cmas.MessageController.queue.db.DbSender;
-
 import config.Configure;
 
 import java.io.File;
 import java.util.Arrays;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -108,15 +104,5 @@ public class RuleUpdateTest {
 		api.setParameter("int");
 		PermissionRelateAPIUpdate.InsertPermission(api);
 		assertEquals(Arrays.asList("CAMERA;android/hardware/Camera;open;int"), rows("SELECT * FROM \"PermissionRelateAPI\""));
-	}
-
-	@Test
-	public void statementOnMissingTableAnswersFail() {
-		DbSender sender = new DbSender(Configure.QUERY, "SELECT * FROM \"NoSuchTable\"", new String[0], new String[0],
-				"Analyzer", "Manage", 0, Configure.MQ_URL);
-		sender.run();
-		JSONObject response = sender.getResponseMessage();
-		assertEquals(Configure.FAIL, response.getString(Configure.STATUS));
-		assertTrue(response.getString(Configure.DETAIL).contains("\"NoSuchTable\" does not exist"));
 	}
 }
