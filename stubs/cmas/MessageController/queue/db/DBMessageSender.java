@@ -14,8 +14,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Timestamp;
-import java.sql.Types;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,7 +26,7 @@ public class DBMessageSender {
 	}
 
 	/**
-	 * Binds the values in order by their Configure.DbParameterType names. A QUERY answers its rows
+	 * Binds the values in order as strings, the only type the callers name. A QUERY answers its rows
 	 * under Configure.ALL_RESULTSET; every answer carries Configure.STATUS, and a failure DETAIL.
 	 */
 	public JSONObject sendMessage(String messageId, String dbName, String[] parameterType, String[] parameterValue, String sql, int sqlType) {
@@ -43,7 +41,7 @@ public class DBMessageSender {
 			}
 			try (PreparedStatement statement = connection.prepareStatement(sql)) {
 				for (int i = 0; i < parameterValue.length; i++) {
-					bind(statement, i + 1, parameterType[i], parameterValue[i]);
+					statement.setString(i + 1, parameterValue[i]);
 				}
 				if (sqlType == Configure.QUERY) {
 					JSONArray rows = new JSONArray();
@@ -68,25 +66,6 @@ public class DBMessageSender {
 			response.put(Configure.DETAIL, e.getMessage());
 		}
 		return response;
-	}
-
-	private static void bind(PreparedStatement statement, int index, String type, String value) throws SQLException {
-		switch (type) {
-			case Configure.DbParameterType.INT:
-				statement.setObject(index, value == null ? null : Integer.valueOf(value), Types.INTEGER);
-				break;
-			case Configure.DbParameterType.LONG:
-				statement.setObject(index, value == null ? null : Long.valueOf(value), Types.BIGINT);
-				break;
-			case Configure.DbParameterType.TIMESTAMP:
-				statement.setTimestamp(index, value == null ? null : Timestamp.valueOf(value));
-				break;
-			case Configure.DbParameterType.JSON:
-				statement.setObject(index, value, Types.OTHER);
-				break;
-			default:
-				statement.setString(index, value);
-		}
 	}
 
 	public void close() {
