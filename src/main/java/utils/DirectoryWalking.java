@@ -59,6 +59,10 @@ public class DirectoryWalking {
 
 					File fs = new File(path);
 					File[] list = fs.listFiles();
+					// null for a missing or unreadable directory, which holds nothing to list
+					if (list == null) {
+						continue;
+					}
 					
 					for (int i = 0; i < list.length; i++) {
 						
@@ -100,6 +104,10 @@ public class DirectoryWalking {
 
 				File fs = new File(path);
 				File[] list = fs.listFiles();
+				// null for a missing or unreadable directory, which holds nothing to list
+				if (list == null) {
+					continue;
+				}
 
 				for (int i = 0; i < list.length; i++) {
 

@@ -1,6 +1,8 @@
 package utils;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -20,9 +22,10 @@ public class ExternalProc {
 		ProcessBuilder pb = new ProcessBuilder("cmd.exe", "/c", shcmd);
 		Process shell = pb.start();
 		
-		InputStream shellIn = shell.getInputStream(); // shell
+		InputStream[] outputs = readOutputs(shell);
+		InputStream shellIn = outputs[0]; // shell
 														// 程序的输出流
-		InputStream shellErr = shell.getErrorStream();
+		InputStream shellErr = outputs[1];
 		// Waiting for the shell program finish
 		shell.waitFor();
 
@@ -46,9 +49,10 @@ public class ExternalProc {
 		ProcessBuilder pb = new ProcessBuilder("bash", "-c", shcmd);
 		Process shell = pb.start();
 		
-		InputStream shellIn = shell.getInputStream(); // shell
+		InputStream[] outputs = readOutputs(shell);
+		InputStream shellIn = outputs[0]; // shell
 														// 程序的輸出流
-		InputStream shellErr = shell.getErrorStream(); // shell錯誤輸出流
+		InputStream shellErr = outputs[1]; // shell錯誤輸出流
 		shell.waitFor(); // Waiting for the shell program finish
 
 		if (shellErr.available() != 0 && shellIn.available() == 0) {
@@ -81,6 +85,27 @@ public class ExternalProc {
 			execShellCmd(shcmd);
 		} catch (Exception e) {
 
+		}
+	}
+
+	/**
+	 * Reads stdout, and stderr on a thread of its own, to the end while the shell runs, so that it
+	 * cannot block on a full pipe, and closes both. The bytes come back as streams, stdout first.
+	 */
+	private static InputStream[] readOutputs(Process shell) throws IOException, InterruptedException {
+		try (InputStream in = shell.getInputStream(); InputStream err = shell.getErrorStream()) {
+			ByteArrayOutputStream errBytes = new ByteArrayOutputStream();
+			Thread errReader = new Thread(() -> {
+				try {
+					err.transferTo(errBytes);
+				} catch (IOException e) {
+					logger.error("Reading stderr failed: " + e);
+				}
+			});
+			errReader.start();
+			byte[] inBytes = in.readAllBytes();
+			errReader.join();
+			return new InputStream[] { new ByteArrayInputStream(inBytes), new ByteArrayInputStream(errBytes.toByteArray()) };
 		}
 	}
 

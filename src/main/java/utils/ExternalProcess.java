@@ -26,8 +26,12 @@ public class ExternalProcess {
 			// exit stays null when join returned before waitFor finished, which is how a timeout
 			// is detected.
 			if (worker.exit == null){
-				outputMsg = ExternalProcess.bufferReader2String(worker.outputReader);
-				errorMsg = ExternalProcess.bufferReader2String(worker.errorReader);
+				// The process is ended first, so the worker reaches the end of what it wrote.
+				process.descendants().forEach(ProcessHandle::destroyForcibly);
+				process.destroyForcibly();
+				worker.join();
+				outputMsg = worker.output;
+				errorMsg = worker.error;
 				
 				String logMsg = "";
 				if (printOutput){
@@ -36,14 +40,15 @@ public class ExternalProcess {
 				if (printError){
 					logMsg =  logMsg  + "Error:\n" + errorMsg.toString() + "\n  ";
 				}
+				System.out.print(logMsg);
 				
 				save("./timeout-cmd.log", commandLine);
 				throw new TimeoutException();
 			}
 		
 			
-			outputMsg = ExternalProcess.bufferReader2String(worker.outputReader);
-			errorMsg = ExternalProcess.bufferReader2String(worker.errorReader);
+			outputMsg = worker.output;
+			errorMsg = worker.error;
 			
 			String logMsg = "";
 			if (printOutput){
@@ -52,6 +57,7 @@ public class ExternalProcess {
 			if (printError){
 				logMsg =  logMsg  + "Error:\n" + errorMsg.toString() + "\n  ";
 			}
+			System.out.print(logMsg);
 			return worker.exit;
 		}catch(InterruptedException ex){
 			worker.interrupt();
@@ -92,7 +98,7 @@ public class ExternalProcess {
 
 		// escape single quotes so the content stays inside the quoted shell argument
 		String quoted = content.replace("'", "'\\''");
-		String cmd = String.format("grep '%s' '%s'", quoted, logFile);
+		String cmd = String.format("grep -Fx -- '%s' '%s'", quoted, logFile);
 		int result = -1;
 		File file = new File(logFile);
 		if (!file.exists()) {
@@ -117,8 +123,8 @@ public class ExternalProcess {
 	}
 	
 	/**
-	 * The readers are created inside run, so they may still be null when exec reads them after a
-	 * timeout.
+	 * Drains stdout, and stderr on a thread of its own, while the process runs, so that it cannot
+	 * stall on a full pipe; exit is set once both are read to the end.
 	 */
 	private static class Worker extends Thread {
 
@@ -126,6 +132,8 @@ public class ExternalProcess {
 		public Integer exit;
 		private BufferedReader outputReader;
 		private BufferedReader errorReader;
+		private StringBuilder output;
+		private StringBuilder error;
 		
 		private Worker(Process process) {
 			this.process = process;
@@ -135,6 +143,10 @@ public class ExternalProcess {
 			try {
 				outputReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 				errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+				Thread errorDrain = new Thread(() -> error = bufferReader2String(errorReader));
+				errorDrain.start();
+				output = bufferReader2String(outputReader);
+				errorDrain.join();
 				exit = process.waitFor();
 			} 
 			catch (InterruptedException ignore) {

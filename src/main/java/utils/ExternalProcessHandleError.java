@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import org.apache.logging.log4j.LogManager;
@@ -127,7 +128,7 @@ public class ExternalProcessHandleError {
 
 		// escape single quotes so the content stays inside the quoted shell argument
 		String quoted = content.replace("'", "'\\''");
-		String cmd = String.format("grep '%s' '%s'", quoted, logFile);
+		String cmd = String.format("grep -Fx -- '%s' '%s'", quoted, logFile);
 		int result = -1;
 		File file = new File(logFile);
 		if (!file.exists()) {
@@ -186,14 +187,15 @@ public class ExternalProcessHandleError {
 				StreamReader errorStreamReader = new StreamReader(process.getErrorStream(),process);
 				executor.submit(inputStreamReader);
 				executor.submit(errorStreamReader);
+				// The readers drain both pipes to the end before exit is set and the builders are
+				// taken, so exec sees all of the output.
+				executor.shutdown();
+				executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
 				exit = process.waitFor();
 				
-				// The builders are taken after exit. Whatever the readers had appended by then is
-				// what exec sees.
 				outputString = inputStreamReader.resultString;
 				errorSting = errorStreamReader.resultString;
 				
-				// shutdownNow interrupts the reader threads once the process has exited.
 				executor.shutdownNow();
 				logger.info("");
 				while(!executor.isShutdown()){
@@ -205,6 +207,7 @@ public class ExternalProcessHandleError {
 
 			} 
 			catch (InterruptedException ignore) {
+				executor.shutdownNow();
 				return;
 			}
 		}

@@ -41,9 +41,8 @@ public class StreamReader implements Runnable{
 					outputString.close();
 					break;
 				}
-				// Stops once the process has exited, so lines still buffered after the current one
-				// are not read.
-				if(!process.isAlive()){
+				// Stops once the process has exited and no line it wrote is left to read.
+				if(!process.isAlive() && !outputString.ready()){
 					outputString.close();
 					break;
 				}

@@ -38,9 +38,11 @@ public class UtilsTest {
 		assertEquals(Arrays.asList("a.txt", "a.txt", "b.txt"), sorted(DirectoryWalking.getFileNameList(root)));
 		assertEquals(Arrays.asList("b.txt"), DirectoryWalking.getFileNameList(root + "/sub/b.txt"));
 		assertEquals(Collections.emptyList(), DirectoryWalking.getDirectList(root + "/a.txt"));
+		assertEquals(Collections.emptyList(), DirectoryWalking.getDirectList(root + "/missing"));
+		assertEquals(Collections.emptyList(), DirectoryWalking.getFileNameList(root + "/missing"));
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void externalProcReportsOutputOrError() throws Exception {
 		assertEquals("hello\n", ExternalProc.execShellCmd("echo hello"));
 		assertEquals("Got error messagebroken\n", ExternalProc.execShellCmd("echo broken >&2"));
@@ -50,6 +52,8 @@ public class UtilsTest {
 		result = new ExternalProc().execShellCmd_ret_Hashtable("echo broken >&2");
 		assertEquals("Fail", result.get("Status"));
 		assertEquals("broken\n", result.get("Value"));
+		assertEquals(588895, ExternalProc.execShellCmd("seq 100000").length());
+		assertEquals(588895, new ExternalProc().execShellCmd_ret_Hashtable("seq 100000").get("Value").length());
 	}
 
 	@Test
@@ -60,16 +64,22 @@ public class UtilsTest {
 		ExternalProcessHandleError handler = new ExternalProcessHandleError();
 		assertEquals(2, handler.exec("echo out; sleep 0.5; exit 2", false, false, 5000));
 		assertEquals("out", handler.outputMsg);
+		assertEquals(0, handler.exec("printf 'a\\nb\\nc\\n'", false, false, 5000));
+		assertEquals("abc", handler.outputMsg);
+		assertEquals(0, ExternalProcess.exec("seq 100000", false, false, 5000));
+		assertEquals(588895, ExternalProcess.outputMsg.length());
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void commandPastTimeoutIsRecordedOnce() throws Exception {
 		File log = new File("timeout-cmd.log");
 		log.delete();
 		try {
+			assertThrows(TimeoutException.class, () -> ExternalProcess.exec("sleep 100", false, false, 100));
+			assertThrows(TimeoutException.class, () -> new ExternalProcessHandleError().exec("sleep 10", false, false, 100));
 			assertThrows(TimeoutException.class, () -> ExternalProcess.exec("sleep 1", false, false, 100));
 			assertThrows(TimeoutException.class, () -> new ExternalProcessHandleError().exec("sleep 1", false, false, 100));
-			assertEquals(Arrays.asList("sleep 1"), Files.readAllLines(log.toPath()));
+			assertEquals(Arrays.asList("sleep 100", "sleep 10", "sleep 1"), Files.readAllLines(log.toPath()));
 		} finally {
 			log.delete();
 		}
