@@ -38,6 +38,7 @@ public class DynamicScanRuleUpdate {
 				ri.setDescriptionEn(sh.getCell(3, i).getContents());
 				InsertDynamicScanRule(ri);
 			}
+			wb.close();
 			
 		} catch (BiffException e) {
 			e.printStackTrace();

@@ -102,7 +102,8 @@ public class Encryptor {
         return cipherData;
     }
     /**
-     * Appends ".txt" to the path and always returns true; an IOException is only printed.
+     * Appends ".txt" to the path. Returns false when the file cannot be written, after printing
+     * the IOException.
      */
     public static boolean writeEncryptFile(byte[] cipherData, String filePath) {
         try {
@@ -110,6 +111,7 @@ public class Encryptor {
 			        StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
         return true;
     }
@@ -124,13 +126,8 @@ public class Encryptor {
 
 
     public static String decryptFileTolines(byte[] data) throws NoSuchPaddingException, NoSuchAlgorithmException, IOException, BadPaddingException, IllegalBlockSizeException, InvalidKeyException {
-        String line = "";
+        String line = new String(data, "UTF-8");
         System.out.println(data.length);
-
-        for(int i = 0;i < data.length; i++) {
-            char byteChar = (char)data[i];
-            line += byteChar;
-        }
         return line;
     }
 

@@ -63,16 +63,17 @@ public class PermissionRelateAPIUpdate {
 			br = new BufferedReader(new FileReader("Permission.txt"));
 		} catch (FileNotFoundException e){
 			e.printStackTrace();
+			return;
 		}
 		try {
 			String line = br.readLine();
 			while (line != null) {				 
-				// Other lines lose their first and last character. A 2-character line becomes
-				// empty, and a shorter one makes substring throw.
+				// Other lines lose their first and last character. A line of 2 characters or
+				// fewer, such as an empty line, holds no entry and is skipped.
 				if(line.contains("Permission:")){
 					LineOfFileContent.add(line);
 				}	
-				else{
+				else if(line.length() > 2){
 					LineOfFileContent.add(line.substring(1, line.length() -1));
 				}
 				line = br.readLine();

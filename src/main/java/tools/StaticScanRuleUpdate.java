@@ -69,6 +69,7 @@ public class StaticScanRuleUpdate {
             	}
                 
             }  
+            workbook.close();
         } catch (BiffException e) {  
             e.printStackTrace();  
         } catch (IOException e) {
@@ -104,6 +105,7 @@ public class StaticScanRuleUpdate {
             	
                 
             }  
+            workbook.close();
         } catch (BiffException e) {  
             e.printStackTrace();  
         } catch (IOException e) {
@@ -206,6 +208,7 @@ public class StaticScanRuleUpdate {
 		StaticScanRuleUpdate ssru = new StaticScanRuleUpdate();
     	ssru.init();
     	ReadStaticRule();
+    	MessageSender.close();
 	}
 
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static tools.TestSupport.runMain;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -34,6 +35,7 @@ public class FileToolsTest {
 		Files.writeString(file("Permission.txt"), String.join("\n",
 				"<android.media.MediaRecorder: void start()>",
 				"Permission:CAMERA",
+				"",
 				"<android.hardware.Camera: android.hardware.Camera open(int)>",
 				"Permission:RECORD_AUDIO",
 				"<android.media.MediaRecorder: void start()>",
@@ -56,6 +58,7 @@ public class FileToolsTest {
 		assertTrue(output, output.contains("PlainAES Key: AES_KEY_16_BYTES\n"));
 		assertTrue(output, output.endsWith(text + "\n"));
 		assertNotEquals(text, new String(Files.readAllBytes(file("CipherruleDefSample2.txt"))));
+		assertEquals("規則", Encryptor.decryptFileTolines("規則".getBytes(StandardCharsets.UTF_8)));
 	}
 
 	@Test
