@@ -10,8 +10,8 @@ public class Configure {
 	 *************************************************************************************************/
 
 	public static String MQ_URL = "failover://(tcp://203.0.113.10:61616)?maxReconnectAttempts=2"
-			+ "?initialReconnectDelay=300"
-			+ "?trackMessages=true";
+			+ "&initialReconnectDelay=300"
+			+ "&trackMessages=true";
 
 	/**
 	 * Relative path resolved against the working directory. File.separator picks the platform
@@ -285,7 +285,7 @@ public class Configure {
      * but an operand v10 does not.
      */
     public static final String CONST_VALUE_SMALI = "const[-\\/][\\w\\d]+ [vp][0-6], [\\\"\\w\\d]+";
-    public static final String RE_RULE = "^[(M\\d:(grep|code|xml|safe))|IP]";
+    public static final String RE_RULE = "^(M\\d:(grep|code|xml|safe)|IP)";
     /**
      * Example match: "1:abc|def". The pipe is optional, so "1:abcdef" also matches.
      */
