@@ -176,8 +176,8 @@ public class ExternalProcessHandleError {
 		}
 
 		/**
-		 * stdout and stderr are drained on two pool threads while waitFor blocks, so the child
-		 * cannot stall on a full pipe.
+		 * stdout and stderr are drained on two pool threads while the child runs, so it cannot
+		 * stall on a full pipe.
 		 */
 		public void run() {
 			
