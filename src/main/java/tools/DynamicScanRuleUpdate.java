@@ -52,7 +52,7 @@ public class DynamicScanRuleUpdate {
 		// The order must match the INSERT column list: Content, DescriptionCHT, DescriptionEN,
 		// then Category into RuleName.
 		String[] parametervalue = { DRI.getContent(), DRI.getDescriptionCht(), DRI.getDescriptionEn(),DRI.getCategory() };
-		DbSender analyzersender = new DbSender(3,
+		DbSender analyzersender = new DbSender(Configure.INSERT,
 				"INSERT INTO \"DynamicScanRule\" (\"Content\",\"DescriptionCHT\",\"DescriptionEN\",\"RuleName\") VALUES(?, ?,?,?);",
 				parametertype, parametervalue, "Analyzer", "Manage", 0,
 				Configure.MQ_URL);
@@ -68,7 +68,7 @@ public class DynamicScanRuleUpdate {
 	public int InsertRuleCategory(CategoryInfo CI){
 		String[] parametertype = { "string", "string", "string" };
 		String[] parametervalue = { CI.getName(), CI.getDesCht(), CI.getDesEn() };
-		DbSender analyzersender = new DbSender(3,
+		DbSender analyzersender = new DbSender(Configure.INSERT,
 				"INSERT INTO \"RuleCategory\" (\"Name\",\"DescriptionCht\",\"DescriptionEn\") VALUES(?, ?,?);",
 				parametertype, parametervalue, "Analyzer", "Manage", 0,
 				Configure.MQ_URL);

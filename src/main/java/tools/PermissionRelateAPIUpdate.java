@@ -15,13 +15,13 @@ public class PermissionRelateAPIUpdate {
 	
 	
 	/**
-	 * Values follow the INSERT column order. This insert passes 2 as the first DbSender argument
-	 * and reads no response.
+	 * Values follow the INSERT column order. This insert passes Configure.UPDATE as the DbSender
+	 * statement type and reads no response.
 	 */
 	public static int InsertPermission(ApiInfo AI){
 		String[] parametertype = { "string", "string", "string","string" };
 		String[] parametervalue = { AI.getPermissiontype(), AI.getMethodclass(),AI.getMethod(), AI.getParameter() };
-		DbSender analyzersender = new DbSender(2,"INSERT INTO \"PermissionRelateAPI\" (\"PermissionType\",\"MethodClass\",\"Method\", \"Parameter\") VALUES(?,?, ?,?);",
+		DbSender analyzersender = new DbSender(Configure.UPDATE,"INSERT INTO \"PermissionRelateAPI\" (\"PermissionType\",\"MethodClass\",\"Method\", \"Parameter\") VALUES(?,?, ?,?);",
 				parametertype, parametervalue, "Analyzer", "Manage", 0,Configure.MQ_URL);
 		analyzersender.run();
 		return 0;

@@ -129,7 +129,7 @@ public class StaticScanRuleUpdate {
 	public static int InsertScanRule(RuleInfo RI){
 		String[] parametertype = {"string", "string","string","string"} ;
 		String[] parametervalue = {RI.getCategory(), RI.getContent(),RI.getDescriptionCht(),RI.getDescriptionEn()} ;
-		DbSender analyzersender = new DbSender(3,"INSERT INTO \"ScanRules\" (\"Categorys\",\"Contents\",\"DescriptionCht\",\"DescriptionEn\") "
+		DbSender analyzersender = new DbSender(Configure.INSERT,"INSERT INTO \"ScanRules\" (\"Categorys\",\"Contents\",\"DescriptionCht\",\"DescriptionEn\") "
 				+ "VALUES(?, ?,?,?);" , parametertype, parametervalue, "Analyzer", "Manage",0,Configure.MQ_URL) ;
 		analyzersender.run();		
 		analyzersender.getResponseMessage();
@@ -139,7 +139,7 @@ public class StaticScanRuleUpdate {
 	public int InsertRuleCategory(CategoryInfo CI){
 		String[] parametertype = {"string", "string","string"} ;
 		String[] parametervalue = {CI.getName(), CI.getDesCht(),CI.getDesEn()} ;
-		DbSender analyzersender = new DbSender(3,"INSERT INTO \"RuleCategory\" (\"Name\",\"DescriptionCht\",\"DescriptionEn\") "
+		DbSender analyzersender = new DbSender(Configure.INSERT,"INSERT INTO \"RuleCategory\" (\"Name\",\"DescriptionCht\",\"DescriptionEn\") "
 				+ "VALUES(?, ?,?);" , parametertype, parametervalue, "Analyzer", "Manage",0,Configure.MQ_URL) ;
 		analyzersender.run();		
 		analyzersender.getResponseMessage();
@@ -156,7 +156,7 @@ public class StaticScanRuleUpdate {
 		
 		MessageSender.sendmessage("Insert", "Manage", parametertype, parametervalue, "INSERT INTO \"CMASRules\" "
 				+ "(\"RuleCategory\",\"DescriptionCHT\",\"DescriptionEN\",\"RuleContent\",\"Score\") "
-				+ "VALUES(?, ?,?,?,?);", 3);
+				+ "VALUES(?, ?,?,?,?);", Configure.INSERT);
 		
 		return 0;
 	}
@@ -171,7 +171,7 @@ public class StaticScanRuleUpdate {
 		String[] parametertype = {} ; 
 		String[] parametervalue = {} ; 
 	
-		DbSender analyzersender = new DbSender(1,"SELECT * FROM  \"ScanRules\"" , parametertype, parametervalue, "Analyzer", "Manage",0,Configure.MQ_URL) ;
+		DbSender analyzersender = new DbSender(Configure.QUERY,"SELECT * FROM  \"ScanRules\"" , parametertype, parametervalue, "Analyzer", "Manage",0,Configure.MQ_URL) ;
 		
 		analyzersender.run();		
 		
