@@ -30,13 +30,13 @@ public class PermissionRelateAPIUpdate {
 	 * Overwrites Permmisions.txt and Rules.txt in the working directory. Each entry already ends
 	 * in a newline.
 	 */
-	private static void writetofile(ArrayList<String> WriteSting,ArrayList<String> RuleWrite) {
+	private static void writetofile(ArrayList<String> WriteString,ArrayList<String> RuleWrite) {
 		try {
-			FileWriter permssion = new FileWriter("Permmisions.txt");
+			FileWriter permission = new FileWriter("Permmisions.txt");
 			FileWriter rule = new FileWriter("Rules.txt");
-			for(String eachline : WriteSting ){
-				permssion.write(eachline);
-				permssion.flush();
+			for(String eachline : WriteString ){
+				permission.write(eachline);
+				permission.flush();
 				
 			}
 			for (String eachrule:RuleWrite){
@@ -44,7 +44,7 @@ public class PermissionRelateAPIUpdate {
 				rule.flush();
 			}
 			rule.close();
-			permssion.close();
+			permission.close();
 			
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -182,9 +182,9 @@ public class StaticScanRuleUpdate {
 			for(int i=0;i< Resultarray.length();i++){
 				JSONObject OneRow = Resultarray.getJSONObject(i);
 				// All spaces are stripped before printing, so "a b" prints as "ab".
-				String antiMinSdkVersionSpace = OneRow.get("Categorys").toString().replaceAll(" ", "");
+				String categorys = OneRow.get("Categorys").toString().replaceAll(" ", "");
 				String contents = OneRow.get("Contents").toString().replaceAll(" ", "");
-				System.out.println("Categorys: " + antiMinSdkVersionSpace );
+				System.out.println("Categorys: " + categorys );
 				System.out.println("Contents: " + contents);
 			}
 			

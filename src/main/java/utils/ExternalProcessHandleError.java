@@ -45,7 +45,7 @@ public class ExternalProcessHandleError {
 			// Null exit means waitFor had not returned within timeout milliseconds.
 			if (worker.exit == null){
 				outputMsg = worker.outputString.toString();
-				errorMsg = worker.errorSting.toString();
+				errorMsg = worker.errorString.toString();
 				
 				logger.info("commandLine: " + commandLine + "\n  process.exit: " + worker.exit);
 				
@@ -67,7 +67,7 @@ public class ExternalProcessHandleError {
 		
 			logger.debug("commandLine: " + commandLine + "\n  process.exit: " + worker.exit);
 			outputMsg = worker.outputString.toString();
-			errorMsg = worker.errorSting.toString();
+			errorMsg = worker.errorString.toString();
 			
 			
 			String logMsg = "";
@@ -83,7 +83,7 @@ public class ExternalProcessHandleError {
 			
 			// Called here and again in finally. The second call finds the process dead and only
 			// logs completion.
-			kiilingProcess(process);
+			killingProcess(process);
 			
 			return worker.exit;
 			
@@ -93,7 +93,7 @@ public class ExternalProcessHandleError {
 			throw ex;
 			
 		}finally{
-			kiilingProcess(process);
+			killingProcess(process);
 			
 			
 		}
@@ -104,7 +104,7 @@ public class ExternalProcessHandleError {
 	 * Repeats destroyForcibly until the process is gone, with a one second pause after each wait.
 	 * An interrupt is only logged and the loop continues.
 	 */
-	private boolean kiilingProcess(Process process){
+	private boolean killingProcess(Process process){
 		while(process.isAlive()){
 			process.destroyForcibly();
 			try {
@@ -167,7 +167,7 @@ public class ExternalProcessHandleError {
 		private BufferedReader errorReader;
 		
 		StringBuilder outputString = new StringBuilder();
-		StringBuilder errorSting = new StringBuilder();
+		StringBuilder errorString = new StringBuilder();
 		String line = "";
 		
 		private Worker(Process process) {
@@ -194,7 +194,7 @@ public class ExternalProcessHandleError {
 				exit = process.waitFor();
 				
 				outputString = inputStreamReader.resultString;
-				errorSting = errorStreamReader.resultString;
+				errorString = errorStreamReader.resultString;
 				
 				executor.shutdownNow();
 				logger.info("");

@@ -18,13 +18,13 @@ public class FileIO {
 	 * Copies rather than moves, so the source stays and an existing target is overwritten. The
 	 * result is "Success" or a message starting with "Error: ".
 	 */
-	public static String moveFile(String filepath,String tsrgetFilepath){
+	public static String moveFile(String filepath,String targetFilepath){
 		
 		File checkfile = new File(filepath);
 		// A missing path or a directory is reported as an error string, not thrown.
 		if ((checkfile.exists()) && (!checkfile.isDirectory())){
 			Path file = Paths.get(filepath);
-		    Path targetfile = Paths.get(tsrgetFilepath);
+		    Path targetfile = Paths.get(targetFilepath);
 		    try {
 		    	logger.info(String.format("File: %s Move to %s", file.toString(),targetfile.toString()));
 				Files.copy(file, targetfile, StandardCopyOption.REPLACE_EXISTING);

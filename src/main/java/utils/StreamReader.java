@@ -14,8 +14,8 @@ import org.apache.logging.log4j.Logger;
  */
 public class StreamReader implements Runnable{
 	
-	private InputStream inputString;
-	private BufferedReader outputString;
+	private InputStream inputStream;
+	private BufferedReader reader;
 	private String line = "";
 	private Process process;
 	
@@ -23,33 +23,33 @@ public class StreamReader implements Runnable{
 	
 	final static Logger logger = LogManager.getLogger(StreamReader.class.getName());
 	
-	StreamReader(InputStream inputstring,Process process){
-		this.inputString = inputstring;
+	StreamReader(InputStream inputStream,Process process){
+		this.inputStream = inputStream;
 		this.process = process;
 	}
 	@Override
 	public void run() {
 		
-		outputString = new BufferedReader(new InputStreamReader(inputString));
+		reader = new BufferedReader(new InputStreamReader(inputStream));
 		
 		try {
-			while((line =  outputString.readLine()) != null)
+			while((line =  reader.readLine()) != null)
 			{
 				resultString.append(line);
 				// A line equal to "n", in any case, ends reading after it has been appended.
 				if(line.equalsIgnoreCase("n")){
-					outputString.close();
+					reader.close();
 					break;
 				}
 				// Stops once the process has exited and no line it wrote is left to read.
-				if(!process.isAlive() && !outputString.ready()){
-					outputString.close();
+				if(!process.isAlive() && !reader.ready()){
+					reader.close();
 					break;
 				}
 				
 			}
 			// Also reached after a break. Closing the BufferedReader a second time has no effect.
-			outputString.close();
+			reader.close();
 			
 		} catch (IOException e) {
 			logger.error("Stream Reader IOException: "+e.toString());
