@@ -9,13 +9,12 @@ public class FileExport {
 		int i=0;
 		try {
 			// Resolved against the working directory.
-			List content = Files.readAllLines(Paths.get("AndroidDAE.log"));
-			for(Object each:content){
-				String eachline = each.toString();
+			List<String> content = Files.readAllLines(Paths.get("AndroidDAE.log"));
+			for(String eachline:content){
 				if(eachline.contains("It's not an APK file")){	
 					// print the line before the match, if there is one
 					if(i > 0){
-						System.out.println(content.get(i-1).toString());
+						System.out.println(content.get(i-1));
 					}
 					System.out.println(eachline);
 				}

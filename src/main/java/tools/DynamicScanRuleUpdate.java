@@ -78,8 +78,7 @@ public class DynamicScanRuleUpdate {
 	}
 	
 	public static void main(String args[]){
-		DynamicScanRuleUpdate mScanner = new DynamicScanRuleUpdate();
-		mScanner.ReadDynamicRule();
+		ReadDynamicRule();
 		
 	}
 	

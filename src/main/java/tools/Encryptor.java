@@ -97,9 +97,7 @@ public class Encryptor {
         // With a 2048-bit key as saveKey makes, PKCS#1 padding allows at most 256 - 11 = 245 input
         // bytes.
         byte[] AesKey = aeskey.getBytes("UTF-8");
-        byte[] cipherData = cipher.doFinal(AesKey);
-        
-        return cipherData;
+        return cipher.doFinal(AesKey);
     }
     /**
      * Appends ".txt" to the path. Returns false when the file cannot be written, after printing
@@ -120,8 +118,7 @@ public class Encryptor {
             throws NoSuchPaddingException, NoSuchAlgorithmException, InvalidKeyException, IOException, BadPaddingException, IllegalBlockSizeException {
         Cipher cipher = Cipher.getInstance("RSA");
         cipher.init(Cipher.DECRYPT_MODE, publicKey);
-        byte[] cipherData = cipher.doFinal(cipheraeskey);
-        return cipherData;
+        return cipher.doFinal(cipheraeskey);
     }
 
 
@@ -142,8 +139,7 @@ public class Encryptor {
         byte[] data = Files.readAllBytes(Paths.get(filePath));
 
         cipher.init(Cipher.ENCRYPT_MODE, secretKey, iv);
-        byte[] cipherData = cipher.doFinal(Base64.encodeBase64(data));
-        return cipherData;
+        return cipher.doFinal(Base64.encodeBase64(data));
 
     }
 
@@ -154,12 +150,10 @@ public class Encryptor {
         byte[] data = Files.readAllBytes(Paths.get(filePath));
 
         cipher.init(Cipher.DECRYPT_MODE, secretKey, iv);
-        byte[] cipherData = cipher.doFinal(data);
-        return Base64.decodeBase64(cipherData);
+        return Base64.decodeBase64(cipher.doFinal(data));
     }
     public static SecretKey loadAESKey(String key) throws NoSuchAlgorithmException, InvalidKeySpecException, IOException {
-        SecretKey secret = new SecretKeySpec(key.getBytes("UTF-8"), "AES");
-        return secret;
+        return new SecretKeySpec(key.getBytes("UTF-8"), "AES");
     }
     /**
      * getEncoded yields X.509 bytes for the public key and PKCS#8 bytes for the private key, the
@@ -189,15 +183,11 @@ public class Encryptor {
     public static Key loadKey(boolean isPub, String keyFile)
             throws IOException, NoSuchAlgorithmException, InvalidKeySpecException {
         byte[] keyCode = Files.readAllBytes(Paths.get(keyFile));
-        PKCS8EncodedKeySpec specPriv = null;
-        X509EncodedKeySpec specPub = null;
         KeyFactory kf = KeyFactory.getInstance("RSA");
         if (!isPub) {
-            specPriv = new PKCS8EncodedKeySpec(keyCode);
-            return kf.generatePrivate(specPriv);
+            return kf.generatePrivate(new PKCS8EncodedKeySpec(keyCode));
         } else {
-            specPub = new X509EncodedKeySpec(keyCode);
-            return kf.generatePublic(specPub);
+            return kf.generatePublic(new X509EncodedKeySpec(keyCode));
         }
     }
     

@@ -20,9 +20,7 @@ public class MessageSender {
 	}
 	
 	public static JSONObject sendmessage(String messageid,String dbname,String[] parametertype,String[] parametervalue,String sqlcommand,int sqltype){
-		JSONObject responsemessage = new JSONObject();
-		responsemessage=messageSender.sendMessage(messageid, dbname, parametertype, parametervalue, sqlcommand,sqltype);
-		return responsemessage;
+		return messageSender.sendMessage(messageid, dbname, parametertype, parametervalue, sqlcommand,sqltype);
 	}
 	public static void close(){
 		messageSender.close();

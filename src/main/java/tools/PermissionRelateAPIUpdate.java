@@ -130,7 +130,7 @@ public class PermissionRelateAPIUpdate {
 					eachline += "\n";
 					// The rule id appends the list index i to the permission type; type X at i = 5
 					// gives X5.
-					String eachrule=String.format("rule\tPermissionType%s\tsmali\t%s", ai.getPermissiontype().toString(),ai.getPermissiontype()+i);
+					String eachrule=String.format("rule\tPermissionType%s\tsmali\t%s", ai.getPermissiontype(),ai.getPermissiontype()+i);
 					eachrule += "\n";
 					LinestoWrite.add(eachline);
 					RuletoWrite.add(eachrule);

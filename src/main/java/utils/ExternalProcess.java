@@ -85,7 +85,7 @@ public class ExternalProcess {
 				e.printStackTrace();
 			}
 		}else{
-			msg.append("null\n");;
+			msg.append("null\n");
 		}
 		return msg;
 	}
